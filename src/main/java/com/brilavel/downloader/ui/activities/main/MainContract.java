@@ -1,0 +1,22 @@
+package com.brilavel.downloader.ui.activities.main;
+
+import com.brilavel.downloader.model.entity.Element;
+import com.brilavel.downloader.ui.base.MvpView;
+
+import java.util.List;
+
+/**
+ * Links the main screen and its presenter: the list loaded by loadItems is delivered through
+ * showItems.
+ */
+public interface MainContract {
+
+    interface View2 extends MvpView {
+
+        void showItems(List<Element> items);
+    }
+
+    interface Presenter extends com.brilavel.downloader.ui.base.Presenter<View2> {
+        void loadItems();
+    }
+}

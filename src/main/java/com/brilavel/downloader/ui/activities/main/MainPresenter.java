@@ -1,0 +1,39 @@
+package com.brilavel.downloader.ui.activities.main;
+
+import b.a.a.b.a_2;
+
+import com.brilavel.downloader.model.DataHelper;
+import com.brilavel.downloader.ui.base.BasePresenter;
+
+public class MainPresenter extends BasePresenter<MainContract.View2> implements MainContract.Presenter {
+
+    MainPresenter(DataHelper dataHelper) {
+        super(dataHelper);
+    }
+
+    @Override
+    public void loadItems() {
+
+        // On success the whole list goes to showItems; on error the view is not updated and the
+        // list stays empty.
+        addDisposable(mDataHelper.getElements()
+                .subscribeOn(b.a.i.a_2.b())
+                .observeOn(a_2.a())
+                .subscribe(items -> view.showItems(items), throwable -> {}));
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}
