@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -30,7 +30,7 @@ import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.borut
 
 public class MainActivity extends BaseActivity<MainContract.Presenter> implements MainContract.View2 {
 
-    @BindView
+    @BindView(R.id.recyclerViewItems)
     RecyclerView rvItems;
 
     /**
@@ -49,11 +49,11 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         // Posted to the main looper with a 1000 ms delay, so the dialog opens about a second after
         // onCreate.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            b_2 alertDialog = new b_2.a_2(this)
-                    .a(versionInfo.getTitle())
-                    .b(versionInfo.getMessage())
-                    .b();
-            alertDialog.a(new DialogViewBuilder(this)
+            AlertDialog alertDialog = new AlertDialog.Builder(this)
+                    .setTitle(versionInfo.getTitle())
+                    .setMessage(versionInfo.getMessage())
+                    .create();
+            alertDialog.setView(new DialogViewBuilder(this)
                     .setText(versionInfo.getDescription())
                     .setButton(getString(R.string.get_now), which -> {
                         // The dialog closes whichever button was pressed; only which == 0 opens a
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // The RecyclerView needs a layout manager before showItems attaches an adapter, or no rows
         // are laid out.
         rvItems.setLayoutManager(new LinearLayoutManager(this));

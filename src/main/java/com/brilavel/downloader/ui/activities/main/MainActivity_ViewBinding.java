@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.boruto.R;
 
@@ -16,6 +16,15 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         // rvItems is assigned from source by the id recyclerViewItems as a RecyclerView; onCreate
         // uses it right after super.onCreate.
-        target.rvItems = b_2.a(source, R.id.recyclerViewItems, "field 'rvItems'", RecyclerView.class);
+        target.rvItems = Utils.findRequiredViewAsType(source, R.id.recyclerViewItems, "field 'rvItems'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvItems = null;
     }
 }

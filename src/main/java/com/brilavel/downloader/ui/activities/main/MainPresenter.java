@@ -1,6 +1,7 @@
 package com.brilavel.downloader.ui.activities.main;
 
-import b.a.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.brilavel.downloader.model.DataHelper;
 import com.brilavel.downloader.ui.base.BasePresenter;
@@ -16,9 +17,9 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
 
         // On success the whole list goes to showItems; on error the view is not updated and the
         // list stays empty.
-        addDisposable(mDataHelper.getElements()
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(a_2.a())
+        addSubscription(mDataHelper.getElements()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> view.showItems(items), throwable -> {}));
     }
 

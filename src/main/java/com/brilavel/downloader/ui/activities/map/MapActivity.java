@@ -27,13 +27,13 @@ import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.borut
 
 public class MapActivity extends BaseActivity<MapContract.Presenter> implements MapContract.View2 {
 
-    @BindView
+    @BindView(R.id.viewPagerPreview)
     ViewPager vpPreview;
 
-    @BindView
+    @BindView(R.id.textViewInfoMessage)
     TextView tvInfoMessage;
 
-    @BindView
+    @BindView(R.id.buttonAction)
     Button btAction;
 
     private ProgressDialog progressDialog;
@@ -122,7 +122,7 @@ public class MapActivity extends BaseActivity<MapContract.Presenter> implements 
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.buttonAction)
     void onClick(View card) {
         // Only the action button starts a download.
         if (card.getId() == R.id.buttonAction) {

@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.boruto.R;
 
@@ -19,17 +19,30 @@ public class MapActivity_ViewBinding implements Unbinder {
     public MapActivity_ViewBinding(final MapActivity target, View source) {
         this.target = target;
 
-        target.vpPreview = b_2.a(source, R.id.viewPagerPreview, "field 'vpPreview'", ViewPager.class);
-        target.tvInfoMessage = b_2.a(source, R.id.textViewInfoMessage, "field 'tvInfoMessage'", TextView.class);
+        target.vpPreview = Utils.findRequiredViewAsType(source, R.id.viewPagerPreview, "field 'vpPreview'", ViewPager.class);
+        target.tvInfoMessage = Utils.findRequiredViewAsType(source, R.id.textViewInfoMessage, "field 'tvInfoMessage'", TextView.class);
         // One view serves as both the btAction field and the click source.
-        view = b_2.a(source, R.id.buttonAction, "field 'btAction' and method 'onClick'");
-        target.btAction = b_2.b(view, R.id.buttonAction, "field 'btAction'", Button.class);
+        view = Utils.findRequiredView(source, R.id.buttonAction, "field 'btAction' and method 'onClick'");
+        target.btAction = Utils.castView(view, R.id.buttonAction, "field 'btAction'", Button.class);
         // Clicks go to MapActivity.onClick, which starts a download only for buttonAction.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        MapActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.vpPreview = null;
+        target.tvInfoMessage = null;
+        target.btAction = null;
+        view.setOnClickListener(null);
+        view = null;
     }
 }

@@ -9,6 +9,9 @@ import com.brilavel.downloader.model.entity.ErrorType;
 import com.brilavel.downloader.model.util.PurchaseUtils;
 import com.brilavel.downloader.ui.base.BasePresenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class MapPresenter extends BasePresenter<MapContract.View2> implements MapContract.Presenter {
 
     /**
@@ -30,10 +33,10 @@ public class MapPresenter extends BasePresenter<MapContract.View2> implements Ma
         }
         // Only the progress value is passed on; the done flag is unused, and completion is
         // signalled by the success callback.
-        addDisposable(mDataHelper.downloadMap(element, (progress, done) -> view.updateProgress(progress))
+        addSubscription(mDataHelper.downloadMap(element, (progress, done) -> view.updateProgress(progress))
                 .doOnSubscribe(subscription -> view.showProgressDialog())
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(map -> view.onDownloadFinished(true), throwable -> {
                     // Connection errors get the internet message and everything else the generic
                     // one. In both cases the dialog then closes with a failure result.

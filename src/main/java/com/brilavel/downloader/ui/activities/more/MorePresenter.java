@@ -16,9 +16,9 @@ public class MorePresenter extends BasePresenter<MoreContract.MoreContractView>
     public void start() {
         // The app list is loaded on a worker scheduler and handed to the view on the main thread.
         // The error handler is empty, so a failed load shows no items.
-        addSubscription(mDataHelper.getApps().subscribeOn(Schedulers.b())
+        addSubscription(mDataHelper.getApps().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(apps -> mView.showApps(apps), throwable -> {}));
+                .subscribe(apps -> view.showApps(apps), throwable -> {}));
     }
 
     @Override

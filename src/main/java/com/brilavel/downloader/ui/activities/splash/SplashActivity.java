@@ -13,6 +13,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.support.constraint.ConstraintLayout;
+import android.support.v4.view.animation.FastOutLinearInInterpolator;
+import android.support.v4.view.animation.LinearOutSlowInInterpolator;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -89,7 +91,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashContractPr
         loadingLayout.animate()
                 .alpha(0f)
                 .setDuration(300)
-                .setInterpolator(new android.support.v4.view.b.a_2())
+                .setInterpolator(new FastOutLinearInInterpolator())
                 .start();
 
         // Once the fade-out ends, the buttons are shown and faded in, and the splash tap is
@@ -103,13 +105,13 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashContractPr
             startImage.animate()
                     .alpha(1f)
                     .setDuration(300)
-                    .setInterpolator(new android.support.v4.view.b.b_2())
+                    .setInterpolator(new LinearOutSlowInInterpolator())
                     .start();
 
             closeImage.animate()
                     .alpha(1f)
                     .setDuration(300)
-                    .setInterpolator(new android.support.v4.view.b.b_2())
+                    .setInterpolator(new LinearOutSlowInInterpolator())
                     .start();
         }, 300);
 
@@ -234,10 +236,10 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashContractPr
 
         // The asset is optional. Without it, the splash image keeps what the layout gives it.
         if (AssetUtils.exists(getResources(), SPLASH_FILE)) {
-            Glide.a(this)
-                    .g()
-                    .a("file:///android_asset/" + SPLASH_FILE)
-                    .a(splashImage);
+            Glide.with(this)
+                    .asGif()
+                    .load("file:///android_asset/" + SPLASH_FILE)
+                    .into(splashImage);
         }
     }
 

@@ -12,7 +12,7 @@ public interface SplashContract {
         void showConfig(VersionInfo info);
     }
 
-    interface SplashContractPresenter extends Presenter {
+    interface SplashContractPresenter extends Presenter<SplashContractView> {
 
     }
 }

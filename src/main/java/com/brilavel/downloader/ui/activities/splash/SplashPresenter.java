@@ -32,12 +32,12 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashContract
     private native void init();
 
     private void cacheContent(ContentInfo info) {
-        addSubscription(mDataHelper.saveContent(info).b(Schedulers.b()).a(Schedulers.b()).a());
+        addSubscription(mDataHelper.saveContent(info).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe());
     }
     private void finishSplash() {
         // When cached content finishes loading, the view is told to proceed with a null config.
-        addSubscription(mDataHelper.loadCachedContent().b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .b(() -> mView.showConfig(null)));
+        addSubscription(mDataHelper.loadCachedContent().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> view.showConfig(null)));
     }
     private void loadLocalUpdate() {
         addSubscription(mDataHelper.loadLocalVersion()
@@ -46,14 +46,14 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashContract
 
                     return info;
                 })
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
-                .subscribe(version -> mView.showConfig(null), throwable -> {}));
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(version -> view.showConfig(null), throwable -> {}));
     }
     private void loadLocalContent() {
         addSubscription(mDataHelper.loadLocalContent()
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(content -> {
                     mDataHelper.setContent(content);
                     cacheContent(content);
@@ -71,9 +71,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashContract
 
                     return info;
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(version -> mView.showConfig(null), throwable -> loadLocalUpdate()));
+                .subscribe(version -> view.showConfig(null), throwable -> loadLocalUpdate()));
     }
 
     /**
@@ -82,13 +82,13 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashContract
      */
     private void loadUpdatedContent(VersionInfo info) {
         addSubscription(mDataHelper.fetchContent(getRemoteContentPath())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(content -> {
                     mDataHelper.setContent(content);
                     mDataHelper.setVersion(info.getVersion());
                     cacheContent(content);
-                    mView.showConfig(info);
+                    view.showConfig(info);
                 }, throwable -> finishSplash()));
     }
 
@@ -97,8 +97,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashContract
      */
     private void loadRemoteContent() {
         addSubscription(mDataHelper.fetchContent(getRemoteContentPath())
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(content -> {
                     mDataHelper.setContent(content);
                     cacheContent(content);
@@ -107,8 +107,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashContract
     }
     private void checkUpdate() {
         addSubscription(mDataHelper.fetchVersion(getRemoteUpdatePath())
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(info -> {
                     // A matching version means the cache is current. Any other value downloads new
                     // content.
@@ -122,8 +122,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashContract
     public void start() {
         // Entry point. The existence of a cache decides between the update check and a first
         // remote load.
-        addSubscription(mDataHelper.hasCache().b(Schedulers.b()).a(Schedulers.b())
-                .a(hasCache -> {
+        addSubscription(mDataHelper.hasCache().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(hasCache -> {
                     if (hasCache)
                         checkUpdate();
                     else

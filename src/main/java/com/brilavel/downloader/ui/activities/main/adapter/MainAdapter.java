@@ -14,7 +14,7 @@ import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.borut
 /**
  * Adapter over the list it was given; a tap passes that row's element to the listener.
  */
-public class MainAdapter extends RecyclerView.a_2 {
+public class MainAdapter extends RecyclerView.Adapter {
 
     public interface OnItemClickListener {
         void onItemClick(Element element);
@@ -29,17 +29,17 @@ public class MainAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because the create override always returns a MainHolder.
         bindHolder((MainHolder) holder, position);
     }

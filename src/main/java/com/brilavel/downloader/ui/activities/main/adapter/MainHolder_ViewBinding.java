@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.boruto.R;
 
@@ -20,8 +20,19 @@ public class MainHolder_ViewBinding implements Unbinder {
     public MainHolder_ViewBinding(MainHolder target, View source) {
         this.target = target;
 
-        target.cvElement = b_2.a(source, R.id.cardViewElement, "field 'cvElement'", CardView.class);
-        target.ivElement = b_2.a(source, R.id.imageViewElement, "field 'ivElement'", ImageView.class);
-        target.tvElement = b_2.a(source, R.id.textViewElement, "field 'tvElement'", TextView.class);
+        target.cvElement = Utils.findRequiredViewAsType(source, R.id.cardViewElement, "field 'cvElement'", CardView.class);
+        target.ivElement = Utils.findRequiredViewAsType(source, R.id.imageViewElement, "field 'ivElement'", ImageView.class);
+        target.tvElement = Utils.findRequiredViewAsType(source, R.id.textViewElement, "field 'tvElement'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MainHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cvElement = null;
+        target.ivElement = null;
+        target.tvElement = null;
     }
 }

@@ -44,7 +44,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         // added to the pager by hand below.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_pager, container, false);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.imageViewPager);
-        Glide.b(context).a(images[position]).a(imageView);
+        Glide.with(context).load(images[position]).into(imageView);
         ((ViewPager) container).addView(itemView);
 
         return itemView;

@@ -19,9 +19,9 @@ public class MoreHolder_ViewBinding implements Unbinder {
   public MoreHolder_ViewBinding(MoreHolder target, View source) {
     this.target = target;
 
-    target.clApp = Utils.a(source, R.id.constraintLayoutApp, "field 'clApp'", ConstraintLayout.class);
-    target.ivApp = Utils.a(source, R.id.imageViewApp, "field 'ivApp'", ImageView.class);
-    target.tvApp = Utils.a(source, R.id.textViewApp, "field 'tvApp'", TextView.class);
+    target.clApp = Utils.findRequiredViewAsType(source, R.id.constraintLayoutApp, "field 'clApp'", ConstraintLayout.class);
+    target.ivApp = Utils.findRequiredViewAsType(source, R.id.imageViewApp, "field 'ivApp'", ImageView.class);
+    target.tvApp = Utils.findRequiredViewAsType(source, R.id.textViewApp, "field 'tvApp'", TextView.class);
   }
 
   @Override
