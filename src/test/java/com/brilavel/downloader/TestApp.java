@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import stubs.BillingStandIn;
+import stubs.ContentServer;
 import stubs.Host;
 import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.boruto.R;
 
@@ -30,7 +31,21 @@ import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.borut
 public final class TestApp {
     public static final String SUBSCRIPTION = "cot.narusubstosubs";
 
+    private static ContentServer server;
+
     private TestApp() {
+    }
+
+    /** Starts the content server stand-in, unless it is up already. */
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = ContentServer.start(ContentServer.DATA);
+        }
+    }
+
+    public static void stopServer() {
+        server.stop();
+        server = null;
     }
 
     /** Puts the app's own copy of the catalogue in the cache, as of that version. */

@@ -17,7 +17,6 @@ import com.brilavel.downloader.ui.activities.map.MapActivity;
 import com.brilavel.downloader.ui.activities.more.MoreActivity;
 import com.brilavel.downloader.ui.activities.usage.UsageActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,22 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import stubs.ContentServer;
 import stubs.Host;
 import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.boruto.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static ContentServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ContentServer.start(ContentServer.DATA);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        TestApp.startServer();
     }
 
     @Test

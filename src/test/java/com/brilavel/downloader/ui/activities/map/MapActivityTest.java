@@ -17,7 +17,6 @@ import com.brilavel.downloader.model.entity.Element;
 import com.brilavel.downloader.ui.activities.main.MainActivity;
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +35,9 @@ import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.borut
 
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
-    private static ContentServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ContentServer.start(ContentServer.DATA);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        TestApp.startServer();
     }
 
     /** Opens the element screen the way a user does: splash, Main, a tap on the element's row. */
@@ -94,12 +86,12 @@ public class MapActivityTest {
         download(map, R.string.something_wrong);
         assertEquals(map.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
 
-        server.stop();
+        TestApp.stopServer();
         try {
             download(forest, R.string.check_internet);
             assertEquals(forest.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast());
         } finally {
-            server = ContentServer.start(ContentServer.DATA);
+            TestApp.startServer();
         }
     }
 }

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import com.brilavel.downloader.TestApp;
 import com.brilavel.downloader.ui.activities.main.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,21 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.ContentServer;
 import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.boruto.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
-    private static ContentServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ContentServer.start(ContentServer.DATA);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        TestApp.startServer();
     }
 
     @Test

@@ -10,13 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.brilavel.downloader.TestApp;
 import com.brilavel.downloader.model.entity.VersionInfo;
 import com.brilavel.downloader.ui.activities.main.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,22 +29,14 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import stubs.ContentServer;
 import stubs.Host;
 import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.boruto.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    private static ContentServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ContentServer.start(ContentServer.DATA);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        TestApp.startServer();
     }
 
     private static SplashActivity runSplash() throws InterruptedException {
@@ -81,14 +73,14 @@ public class SplashActivityTest {
     @Test
     public void noServerAndNoCacheFallsBackToTheAppsOwnCopy() throws Exception {
         Host.installBilling();
-        server.stop();
+        TestApp.stopServer();
         try {
             SplashActivity splash = runSplash();
             assertFalse(splash.isFinishing());
             assertFalse(cache().contains("Desert"));
             assertEquals("1", storedVersion());
         } finally {
-            server = ContentServer.start(ContentServer.DATA);
+            TestApp.startServer();
         }
     }
 
@@ -99,7 +91,9 @@ public class SplashActivityTest {
 
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertNull(main.getParcelableExtra("update"));
-        assertFalse(cache().contains("Desert"));
+        RecyclerView rows = Robolectric.buildActivity(MainActivity.class, main).setup().get().findViewById(R.id.recyclerViewItems);
+        Host.runUntil(() -> rows.getAdapter() != null);
+        assertEquals(3, rows.getAdapter().getItemCount());
     }
 
     @Test
