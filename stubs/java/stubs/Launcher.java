@@ -41,7 +41,7 @@ public class Launcher {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = view.getId() > 0 && view.getResources() != null ? safeName(view) : "";
+        String id = view.getId() > 0 ? idName(view) : "";
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         System.out.println(indent + view.getClass().getSimpleName() + id + text);
         if (view instanceof ViewGroup) {
@@ -51,7 +51,7 @@ public class Launcher {
         }
     }
 
-    private static String safeName(View view) {
+    private static String idName(View view) {
         try {
             return " #" + view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {

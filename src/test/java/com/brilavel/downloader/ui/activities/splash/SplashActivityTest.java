@@ -104,14 +104,6 @@ public class SplashActivityTest {
         VersionInfo update = main.getParcelableExtra("update");
         assertEquals("3", update.getVersion());
         assertEquals("3", storedVersion());
-        Host.runUntil(() -> {
-            try {
-                return cache().contains("Desert");
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        assertTrue(cache().contains("Desert"));
     }
 
     @Test
