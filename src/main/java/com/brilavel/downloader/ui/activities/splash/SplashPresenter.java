@@ -47,7 +47,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashContract
                     return info;
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(version -> view.showConfig(null), throwable -> {}));
     }
     private void loadLocalContent() {

@@ -23,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import stubs.ContentServer;
 import stubs.Host;
 import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.boruto.R;
 
@@ -80,6 +82,27 @@ public class SplashActivityTest {
             assertFalse(cache().contains("Desert"));
             assertEquals("1", storedVersion());
         } finally {
+            TestApp.startServer();
+        }
+    }
+
+    @Test
+    public void localVersionArrivingAfterTheSplashDelayStillOffersStart() throws Exception {
+        Host.installBilling();
+        TestApp.stopServer();
+        File noVersion = Files.createTempDirectory("content").toFile();
+        Files.copy(new File(ContentServer.DATA, "content.json").toPath(), new File(noVersion, "content.json").toPath());
+        ContentServer server = ContentServer.start(noVersion);
+        try {
+            ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
+            Thread.sleep(2100);
+            SplashActivity splash = controller.start().resume().visible().get();
+            View start = splash.findViewById(R.id.imageViewStart);
+            Host.runUntil(() -> start.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, start.getVisibility());
+            assertEquals("1", storedVersion());
+        } finally {
+            server.stop();
             TestApp.startServer();
         }
     }
