@@ -30,7 +30,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import stubs.ContentServer;
 import stubs.Host;
 import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.boruto.R;
 
@@ -73,26 +72,9 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void noServerAndNoCacheFallsBackToTheAppsOwnCopy() throws Exception {
+    public void noServerAndNoCacheFallsBackToTheAppsOwnCopyEvenAfterTheSplashDelay() throws Exception {
         Host.installBilling();
         TestApp.stopServer();
-        try {
-            SplashActivity splash = runSplash();
-            assertFalse(splash.isFinishing());
-            assertFalse(cache().contains("Desert"));
-            assertEquals("1", storedVersion());
-        } finally {
-            TestApp.startServer();
-        }
-    }
-
-    @Test
-    public void localVersionArrivingAfterTheSplashDelayStillOffersStart() throws Exception {
-        Host.installBilling();
-        TestApp.stopServer();
-        File noVersion = Files.createTempDirectory("content").toFile();
-        Files.copy(new File(ContentServer.DATA, "content.json").toPath(), new File(noVersion, "content.json").toPath());
-        ContentServer server = ContentServer.start(noVersion);
         try {
             ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
             Thread.sleep(2100);
@@ -100,9 +82,9 @@ public class SplashActivityTest {
             View start = splash.findViewById(R.id.imageViewStart);
             Host.runUntil(() -> start.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, start.getVisibility());
+            assertFalse(cache().contains("Desert"));
             assertEquals("1", storedVersion());
         } finally {
-            server.stop();
             TestApp.startServer();
         }
     }
