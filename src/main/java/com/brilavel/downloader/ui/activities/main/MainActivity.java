@@ -28,7 +28,7 @@ import java.util.List;
 
 import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.boruto.R;
 
-public class MainActivity extends BaseActivity<MainContract.Presenter> implements MainContract.View2 {
+public class MainActivity extends BaseActivity<MainContract.Presenter> implements MainContract.View {
 
     @BindView(R.id.recyclerViewItems)
     RecyclerView rvItems;

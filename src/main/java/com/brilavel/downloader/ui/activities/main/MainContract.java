@@ -11,12 +11,12 @@ import java.util.List;
  */
 public interface MainContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         void showItems(List<Element> items);
     }
 
-    interface Presenter extends com.brilavel.downloader.ui.base.Presenter<View2> {
+    interface Presenter extends com.brilavel.downloader.ui.base.Presenter<View> {
         void loadItems();
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.brilavel.downloader.model.DataHelper;
 import com.brilavel.downloader.ui.base.BasePresenter;
 
-public class MainPresenter extends BasePresenter<MainContract.View2> implements MainContract.Presenter {
+public class MainPresenter extends BasePresenter<MainContract.View> implements MainContract.Presenter {
 
     MainPresenter(DataHelper dataHelper) {
         super(dataHelper);

@@ -25,7 +25,7 @@ import java.text.NumberFormat;
 
 import vrchatskinsnaruto.vr.chat.skins.naruto.vrchat.avatars.sasuke.sakura.boruto.R;
 
-public class MapActivity extends BaseActivity<MapContract.Presenter> implements MapContract.View2 {
+public class MapActivity extends BaseActivity<MapContract.Presenter> implements MapContract.View {
 
     @BindView(R.id.viewPagerPreview)
     ViewPager vpPreview;

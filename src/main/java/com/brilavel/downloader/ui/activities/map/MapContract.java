@@ -5,7 +5,7 @@ import com.brilavel.downloader.ui.base.MvpView;
 
 public interface MapContract {
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         void setInfoMessage(String message);
 
@@ -35,7 +35,7 @@ public interface MapContract {
         void requestPermissions(String[] permissions, int requestCode);
     }
 
-    interface Presenter extends com.brilavel.downloader.ui.base.Presenter<View2> {
+    interface Presenter extends com.brilavel.downloader.ui.base.Presenter<View> {
 
         void requestDownload();
 

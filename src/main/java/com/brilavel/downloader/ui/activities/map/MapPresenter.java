@@ -12,7 +12,7 @@ import com.brilavel.downloader.ui.base.BasePresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class MapPresenter extends BasePresenter<MapContract.View2> implements MapContract.Presenter {
+public class MapPresenter extends BasePresenter<MapContract.View> implements MapContract.Presenter {
 
     /**
      * A single permission; requestDownload checks only this first entry.
