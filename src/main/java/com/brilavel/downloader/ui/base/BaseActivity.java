@@ -2,7 +2,6 @@ package com.brilavel.downloader.ui.base;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -30,7 +29,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         setContentView(getLayoutResId());
         unbinder = ButterKnife.bind(this);
         if (useToolbar()) {
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         PresenterUtil.setPresenter(this, (P) ((DownloaderApplication) getApplication()).createPresenter(getClass()));

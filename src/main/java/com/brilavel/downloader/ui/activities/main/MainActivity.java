@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 
 import butterknife.BindView;
 
@@ -104,7 +103,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         // The RecyclerView needs a layout manager before showItems attaches an adapter, or no rows
         // are laid out.
         rvItems.setLayoutManager(new LinearLayoutManager(this));

@@ -170,10 +170,10 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashContractPr
      * finishes.
      */
     public void bindViews() {
-        closeImage = (ImageView) findViewById(R.id.imageViewClose);
-        loadingLayout = (LinearLayout) findViewById(R.id.linearLayoutLoading);
-        startImage = (ImageView) findViewById(R.id.imageViewStart);
-        splashImage = (ImageView) findViewById(R.id.imageViewSplash);
+        closeImage = findViewById(R.id.imageViewClose);
+        loadingLayout = findViewById(R.id.linearLayoutLoading);
+        startImage = findViewById(R.id.imageViewStart);
+        splashImage = findViewById(R.id.imageViewSplash);
         splashImage.setOnClickListener(v -> launchPurchase());
         // Stays disabled until showSplashContent enables it, so a tap during loading starts no
         // purchase.

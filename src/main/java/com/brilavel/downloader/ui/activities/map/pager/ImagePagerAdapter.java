@@ -43,7 +43,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         // With attachToRoot false, the item root is returned rather than the container, and it is
         // added to the pager by hand below.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_pager, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageViewPager);
+        ImageView imageView = itemView.findViewById(R.id.imageViewPager);
         Glide.with(context).load(images[position]).into(imageView);
         ((ViewPager) container).addView(itemView);
 
