@@ -76,7 +76,7 @@ public class MapActivity extends BaseActivity<MapContract.Presenter> implements 
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public boolean hasPermissions(String... permissions) {
         // Before API 23, permissions are granted at install, so there is nothing to check at
         // runtime.

@@ -210,7 +210,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashContractPr
         super.onCreate(savedInstanceState);
 
         // On API 19 and later the window draws under the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
@@ -225,7 +225,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashContractPr
         bindViews();
         ConstraintLayout.LayoutParams closeParams = (ConstraintLayout.LayoutParams) closeImage.getLayoutParams();
         // Pushes the close button below the status bar only when the window extends under it.
-        closeParams.topMargin = (int) getResources().getDimension(Build.VERSION.SDK_INT >= 19 ?
+        closeParams.topMargin = (int) getResources().getDimension(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ?
                 R.dimen.status_bar_height : R.dimen.zero_size);
 
         buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.button_animation);
