@@ -123,9 +123,9 @@ public class MapActivity extends BaseActivity<MapContract.Presenter> implements 
 
     @SuppressWarnings("unused")
     @OnClick(R.id.buttonAction)
-    void onClick(View card) {
+    void onClick(View view) {
         // Only the action button starts a download.
-        if (card.getId() == R.id.buttonAction) {
+        if (view.getId() == R.id.buttonAction) {
             presenter.requestDownload();
         }
     }

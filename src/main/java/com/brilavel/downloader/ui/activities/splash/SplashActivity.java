@@ -148,11 +148,11 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashContractPr
         this.config = config;
         // Measures the time elapsed since onCreate and waits out the rest of delayMillis. Config
         // arriving at 500 ms checks after 1500 ms more. Config arriving at 2500 ms checks at once.
-        int delay = (int) (System.currentTimeMillis() - startTime);
-        if (delay > delayMillis)
+        int elapsed = (int) (System.currentTimeMillis() - startTime);
+        if (elapsed > delayMillis)
             checkSubscription();
         else
-            handler.postDelayed(this::checkSubscription, delayMillis - delay);
+            handler.postDelayed(this::checkSubscription, delayMillis - elapsed);
     }
 
     @Override
